@@ -55,11 +55,10 @@ public class AppLovinInterstitialAdDialog
 		dialog.setContentView(view);
 		dialog.setOnDismissListener(closed ->
 		{
-			long played = SystemClock.uptimeMillis() - start;
-			if (played < VIDEO_LENGTH_MS)
+			if (handler.hasCallbacks(videoEnd))
 			{
 				handler.removeCallbacks(videoEnd);
-				videoListener.videoPlaybackEnded(ad, 100.0 * played / VIDEO_LENGTH_MS, false);
+				videoListener.videoPlaybackEnded(ad, 100.0 * (SystemClock.uptimeMillis() - start) / VIDEO_LENGTH_MS, false);
 			}
 			displayListener.adHidden(ad);
 		});
